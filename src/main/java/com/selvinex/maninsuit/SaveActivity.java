@@ -1,0 +1,116 @@
+package com.selvinex.maninsuit;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Previews either an already saved image, passed as the "imageUri" extra, or the current
+ * EditorActivity.image. Only the second mode creates an ad, so a non-null ad marks editing mode in
+ * the handlers below.
+ */
+public class SaveActivity extends AppCompatActivity {
+    ImageView user_preview;
+    Uri uri;
+    InterstitialAd ad;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save);
+        EditorActivity.setUpAction(findViewById(R.id.action_bar),this);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        user_preview = (ImageView) findViewById(R.id.user_preview);
+
+        String imageUri = getIntent().getStringExtra("imageUri");
+        if (imageUri != null) {
+            uri = Uri.parse(imageUri);
+            user_preview.setImageURI(uri);
+            // An image opened by URI is already on disk, so the download controls are hidden.
+            findViewById(R.id.download).setVisibility(View.GONE);
+            findViewById(R.id.dnlbl).setVisibility(View.GONE);
+        } else {
+            user_preview.setImageBitmap(EditorActivity.image);
+            ad = new InterstitialAd(this);
+            ad.setAdUnitId(getString(R.string.full_ad_id));
+            ad.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    public void saveImg(View view) {
+        if (ad != null) {
+            ad.show();
+        }
+
+        // Disabling the button keeps a second tap from writing the same image again.
+        view.setEnabled(false);
+        String filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + this.getString(R.string.app_name);
+        File dir = new File(filepath);
+        if (!dir.exists())
+            dir.mkdir();
+        // Fields are unpadded and unseparated. For example, day 1 of month 12 and day 11 of month
+        // 2 both begin "112".
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dMyHms");
+
+        String timeStamp = simpleDateFormat.format(System.currentTimeMillis());
+        final File imageFIle = new File(filepath + "/Image" + "-" + timeStamp + ".jpg");
+
+        try {
+            imageFIle.createNewFile();
+            FileOutputStream ostream = new FileOutputStream(imageFIle);
+            // Quality 100 is the highest JPEG setting.
+            EditorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            // The share URI is set only when this scan callback runs, not when the method returns.
+            MediaScannerConnection.scanFile(this, new String[]{imageFIle.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
+                @Override
+                public void onScanCompleted(String path, Uri uri) {
+                    Snackbar.make(user_preview, "Image Saved", Snackbar.LENGTH_SHORT).show();
+                    SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFIle);
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void share(View view) {
+        if (ad != null) {
+            // In editing mode, sharing saves the image first.
+            saveImg(view);
+        }
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.setType("image/jpeg");
+        startActivity(shareIntent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad exists only in editing mode.
+        if (ad != null) {
+            if (ad.isLoaded()) {
+                ad.show();
+            }
+        }
+        super.onBackPressed();
+    }
+}
