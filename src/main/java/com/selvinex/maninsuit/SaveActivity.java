@@ -79,12 +79,12 @@ public class SaveActivity extends AppCompatActivity {
             FileOutputStream ostream = new FileOutputStream(imageFIle);
             // Quality 100 is the highest JPEG setting.
             EditorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            // The share URI is set only when this scan callback runs, not when the method returns.
+            // The share URI is set as soon as the file is written; the snackbar waits for the scan.
+            SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFIle);
             MediaScannerConnection.scanFile(this, new String[]{imageFIle.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     Snackbar.make(user_preview, "Image Saved", Snackbar.LENGTH_SHORT).show();
-                    SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFIle);
                 }
             });
         } catch (IOException e) {
