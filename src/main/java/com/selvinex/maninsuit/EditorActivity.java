@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import java.io.FileNotFoundException;
 
-/** The launcher screen; Save hands the drawn photo and caption on in image. */
 public class EditorActivity extends AppCompatActivity {
     static Bitmap image;
     ImageEffects effects;

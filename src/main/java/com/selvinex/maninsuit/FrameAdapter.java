@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-/** My Work's grid cells; a tap opens the image in SaveActivity. */
 public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Uri> files;
     private Context context;

@@ -67,9 +67,7 @@ public class SaveActivity extends AppCompatActivity {
         File dir = new File(filepath);
         if (!dir.exists())
             dir.mkdir();
-        // Fields are unpadded and unseparated. For example, day 1 of month 12 and day 11 of month
-        // 2 both begin "112".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dMyHms");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
 
         String timeStamp = simpleDateFormat.format(System.currentTimeMillis());
         final File imageFIle = new File(filepath + "/Image" + "-" + timeStamp + ".jpg");
@@ -79,6 +77,7 @@ public class SaveActivity extends AppCompatActivity {
             FileOutputStream ostream = new FileOutputStream(imageFIle);
             // Quality 100 is the highest JPEG setting.
             EditorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            ostream.close();
             // The share URI is set as soon as the file is written; the snackbar waits for the scan.
             SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFIle);
             MediaScannerConnection.scanFile(this, new String[]{imageFIle.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
@@ -89,6 +88,8 @@ public class SaveActivity extends AppCompatActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            view.setEnabled(true);
+            Snackbar.make(user_preview, "Image Not Saved", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -97,6 +98,7 @@ public class SaveActivity extends AppCompatActivity {
             // In editing mode, sharing saves the image first.
             saveImg(view);
         }
+        if (uri == null) return;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("image/jpeg");

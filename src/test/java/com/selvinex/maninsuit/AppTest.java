@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -117,12 +119,14 @@ public class AppTest {
         download.performClick();
         assertFalse(download.isEnabled());
         assertEquals(image.getHeight(), BitmapFactory.decodeFile(folder.listFiles()[0].getPath()).getHeight());
+        SystemClock.setCurrentTimeMillis(new Date(127, 1, 11).getTime());
+        share(save);
+        SystemClock.setCurrentTimeMillis(new Date(127, 11, 1).getTime());
         assertTrue(new File(folder, share(save).getLastPathSegment()).exists());
 
-        new File(folder, "Image-0.jpg").createNewFile();
         MyWorkActivity myWork = start(MyWorkActivity.class, open(editor, R.id.my_work));
         ViewGroup grid = myWork.findViewById(R.id.my_work_grid);
-        assertEquals(folder.listFiles().length, grid.getChildCount());
+        assertEquals(3, grid.getChildCount());
         grid.getChildAt(0).performClick();
         save = start(SaveActivity.class, shadowOf(myWork).getNextStartedActivity());
         String opened = "content://com.selvinex.maninsuit.fileprovider/pictures/Man%20In%20Suit/" + folder.list()[0];
