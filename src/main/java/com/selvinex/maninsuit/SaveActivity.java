@@ -70,17 +70,17 @@ public class SaveActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
 
         String timeStamp = simpleDateFormat.format(System.currentTimeMillis());
-        final File imageFIle = new File(filepath + "/Image" + "-" + timeStamp + ".jpg");
+        final File imageFile = new File(filepath + "/Image" + "-" + timeStamp + ".jpg");
 
         try {
-            imageFIle.createNewFile();
-            FileOutputStream ostream = new FileOutputStream(imageFIle);
+            imageFile.createNewFile();
+            FileOutputStream ostream = new FileOutputStream(imageFile);
             // Quality 100 is the highest JPEG setting.
             EditorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
             ostream.close();
             // The share URI is set as soon as the file is written; the snackbar waits for the scan.
-            SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFIle);
-            MediaScannerConnection.scanFile(this, new String[]{imageFIle.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
+            SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFile);
+            MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     Snackbar.make(user_preview, "Image Saved", Snackbar.LENGTH_SHORT).show();

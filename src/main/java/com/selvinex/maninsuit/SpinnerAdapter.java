@@ -39,10 +39,10 @@ SpinnerAdapter(Context context){
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Every row shows the same sample text, so rows differ only by typeface.
-        TextView view1 = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1,viewGroup,false);
+        TextView row = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1,viewGroup,false);
         Typeface type = ResourcesCompat.getFont(context,id[i]);
-        view1.setText("Text Style");
-        view1.setTypeface(type);
-        return view1;
+        row.setText("Text Style");
+        row.setTypeface(type);
+        return row;
     }
 }
