@@ -41,7 +41,7 @@ public class MyWorkActivity extends AppCompatActivity {
             }
            else{
 
-            my_work = (RecyclerView) findViewById(R.id.my_work_grid);
+            my_work = findViewById(R.id.my_work_grid);
             my_work.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             // An existing but empty folder gives an empty grid and no toast.
             File[] list = mediaStorageDir.listFiles();
@@ -49,8 +49,7 @@ public class MyWorkActivity extends AppCompatActivity {
             for(File file:list){
                 // The authority must match the declared FileProvider, and the file must lie under
                 // one of its configured paths, or getUriForFile throws.
-                Uri path = FileProvider.getUriForFile(this,getString(R.string.authority),file);
-                 mFiles.add(path);
+                mFiles.add(FileProvider.getUriForFile(this,getString(R.string.authority),file));
             }
             my_work.setAdapter(new FrameAdapter(mFiles, this));
         }

@@ -36,10 +36,9 @@ public class SaveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
         EditorActivity.setUpAction(findViewById(R.id.action_bar),this);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
-        user_preview = (ImageView) findViewById(R.id.user_preview);
+        AdView mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
+        user_preview = findViewById(R.id.user_preview);
 
         String imageUri = getIntent().getStringExtra("imageUri");
         if (imageUri != null) {
@@ -79,7 +78,7 @@ public class SaveActivity extends AppCompatActivity {
             EditorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
             ostream.close();
             // The share URI is set as soon as the file is written; the snackbar waits for the scan.
-            SaveActivity.this.uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFile);
+            uri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.authority), imageFile);
             MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, new String[]{"image/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {

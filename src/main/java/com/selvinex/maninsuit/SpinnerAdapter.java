@@ -1,7 +1,6 @@
 package com.selvinex.maninsuit;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +39,8 @@ SpinnerAdapter(Context context){
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Every row shows the same sample text, so rows differ only by typeface.
         TextView row = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1,viewGroup,false);
-        Typeface type = ResourcesCompat.getFont(context,id[i]);
         row.setText("Text Style");
-        row.setTypeface(type);
+        row.setTypeface(ResourcesCompat.getFont(context,id[i]));
         return row;
     }
 }
